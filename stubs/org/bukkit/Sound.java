@@ -1,0 +1,6 @@
+// Paper API stand-in.
+package org.bukkit;
+
+public enum Sound {
+    ENTITY_ENDER_DRAGON_FLAP, ENTITY_BREEZE_JUMP
+}

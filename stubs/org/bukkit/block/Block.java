@@ -1,0 +1,8 @@
+// Paper API stand-in.
+package org.bukkit.block;
+
+public class Block {
+    public boolean liquid;
+
+    public boolean isLiquid() { return liquid; }
+}

@@ -1,0 +1,6 @@
+// Paper API stand-in.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+    JUMP_BOOST
+}
