@@ -1,0 +1,87 @@
+package org.brinera.reworkedJump;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.nio.file.*;
+
+import net.kyori.adventure.text.Component;
+import net.kyori.adventure.text.format.NamedTextColor;
+
+import org.bukkit.*;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.*;
+import org.bukkit.potion.*;
+import org.bukkit.util.Vector;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ReworkedJumpTest {
+    @TempDir
+    Path serverFolder;
+    final Server server = new Server();
+    final Player player = new Player(new Location(new World(), new Vector(0, 3, 4)));
+
+    void enable(int amplifier) throws Exception {
+        player.potionEffects.put(PotionEffectType.JUMP_BOOST, new PotionEffect(amplifier));
+        player.onGround = false;
+        server.onlinePlayers.add(player);
+        server.loadPlugin(serverFolder.toFile());
+    }
+
+    void fire(Object event) throws Exception {
+        server.getPluginManager().callEvent(event);
+    }
+
+    double jumpSpeed() throws Exception {
+        player.velocity = new Vector(0, 0, 0);
+        fire(new PlayerToggleFlightEvent(player));
+        return player.velocity.getY();
+    }
+
+    @Test
+    void enableWritesTheConfigAndPromptsOncePerAirtime() throws Exception {
+        enable(0);
+        assertEquals(Component.text("/\\", NamedTextColor.GREEN), player.actionBar);
+        for (int tick = 0; tick < 6; tick++) server.getScheduler().tick();
+        player.allowFlight = false;
+        fire(new PlayerJoinEvent(player));
+        assertTrue(player.allowFlight);
+        assertEquals(Component.text(""), player.actionBar);
+        player.onGround = true;
+        fire(new PlayerMoveEvent(player));
+        assertFalse(player.allowFlight);
+    }
+
+    @Test
+    void editedSettingsShapeTheDashAndSneakJumpUpToTheCap() throws Exception {
+        Files.writeString(Files.createDirectories(serverFolder.resolve("plugins/ReworkedJump")).resolve("config.yml"),
+                "max-extra-jumps: 2\ndash-strength: 2\njump-cooldown-ms: 0\n");
+        enable(4);
+        assertEquals(0.38 + 0.85 * 0.6, jumpSpeed(), 1e-9);
+        assertEquals(1.6, player.velocity.getZ(), 1e-9);
+        player.sneaking = true;
+        fire(new PlayerToggleFlightEvent(player));
+        assertEquals(0.56, player.velocity.getZ(), 1e-9);
+        assertEquals(1.30, player.velocity.getY());
+        assertEquals(0, jumpSpeed());
+    }
+
+    @Test
+    void jumpsWaitOutTheCooldownsAndComeBackOnLanding() throws Exception {
+        enable(1);
+        player.location = new Location(new World(), new Vector(0, -3, 4));
+        for (int airtime = 0; airtime < 2; airtime++) {
+            player.onGround = true;
+            fire(new PlayerMoveEvent(player));
+            player.onGround = false;
+            assertEquals(0, jumpSpeed());
+            Thread.sleep(360);
+            assertEquals(0.38, jumpSpeed());
+            assertEquals(0, jumpSpeed());
+            Thread.sleep(260);
+            assertEquals(0.38, jumpSpeed());
+            Thread.sleep(260);
+            assertEquals(0, jumpSpeed());
+        }
+    }
+}
