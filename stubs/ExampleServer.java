@@ -20,7 +20,7 @@ public class ExampleServer {
         PLAYER.onGround = false;
         step("leaves the ground", 0, new PlayerMoveEvent(PLAYER));
         step("6 ticks on", 6);
-        Thread.sleep(400); // the cooldowns count real milliseconds
+        Thread.sleep(400); // cooldowns are real time
         step("dash, 2 ticks on", 2, new PlayerToggleFlightEvent(PLAYER));
         Thread.sleep(300);
         PLAYER.sneaking = true;
@@ -34,8 +34,8 @@ public class ExampleServer {
     static void step(String what, int ticks, Object... events) throws Exception {
         for (Object event : events) SERVER.getPluginManager().callEvent(event);
         for (int tick = 0; tick < ticks; tick++) SERVER.getScheduler().tick();
-        Vector velocity = PLAYER.velocity;
         String actionBar = PLAYER.actionBar instanceof TextComponent text ? text.content() : "";
+        Vector velocity = PLAYER.velocity;
         System.out.printf("%s: velocity %.2f %.2f %.2f, allowFlight %b, action bar \"%s\"%n", what,
                 velocity.getX(), velocity.getY(), velocity.getZ(), PLAYER.allowFlight, actionBar);
     }

@@ -1,4 +1,4 @@
-// Paper API stand-in.
+// Paper stand-in.
 package org.bukkit;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Paper API stand-in: effects print a line.
+// Paper stand-in: effects print a line.
 package org.bukkit;
 
 public class World {

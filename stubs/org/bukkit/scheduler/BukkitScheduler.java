@@ -1,4 +1,4 @@
-// Paper API stand-in.
+// Paper stand-in.
 package org.bukkit.scheduler;
 
 import java.util.*;
@@ -6,18 +6,15 @@ import java.util.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
-    private final List<Map.Entry<Long, Runnable>> tasks = new ArrayList<>();
+    private final Map<Long, List<Runnable>> tasks = new HashMap<>();
     private long currentTick;
 
     public void runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
-        tasks.add(Map.entry(currentTick + delay, task));
+        tasks.computeIfAbsent(currentTick + delay, tick -> new ArrayList<>()).add(task);
     }
 
     public void tick() {
-        currentTick++;
-        List<Map.Entry<Long, Runnable>> due = tasks.stream()
-                .filter(task -> task.getKey() <= currentTick).toList();
-        tasks.removeAll(due);
-        due.forEach(task -> task.getValue().run());
+        tasks.getOrDefault(++currentTick, List.of()).forEach(Runnable::run);
+        tasks.remove(currentTick);
     }
 }

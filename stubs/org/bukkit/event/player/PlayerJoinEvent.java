@@ -1,8 +1,12 @@
-// Paper API stand-in.
+// Paper stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerJoinEvent extends PlayerEvent {
-    public PlayerJoinEvent(Player player) { super(player); }
+public class PlayerJoinEvent {
+    private final Player player;
+
+    public PlayerJoinEvent(Player player) { this.player = player; }
+
+    public Player getPlayer() { return player; }
 }

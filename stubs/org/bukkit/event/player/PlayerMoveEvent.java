@@ -1,8 +1,12 @@
-// Paper API stand-in.
+// Paper stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerMoveEvent extends PlayerEvent {
-    public PlayerMoveEvent(Player player) { super(player); }
+public class PlayerMoveEvent {
+    private final Player player;
+
+    public PlayerMoveEvent(Player player) { this.player = player; }
+
+    public Player getPlayer() { return player; }
 }

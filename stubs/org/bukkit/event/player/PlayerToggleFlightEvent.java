@@ -1,14 +1,15 @@
-// Paper API stand-in.
+// Paper stand-in.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-public class PlayerToggleFlightEvent extends PlayerEvent {
+public class PlayerToggleFlightEvent {
+    private final Player player;
     private boolean cancelled;
 
-    public PlayerToggleFlightEvent(Player player) { super(player); }
+    public PlayerToggleFlightEvent(Player player) { this.player = player; }
 
-    public boolean isCancelled() { return cancelled; }
+    public Player getPlayer() { return player; }
 
     public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 }
