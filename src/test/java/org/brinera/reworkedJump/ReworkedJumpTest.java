@@ -21,7 +21,9 @@ class ReworkedJumpTest {
     final Server server = new Server();
     final Player player = new Player(new Location(new World(), new Vector(0, 3, 4)));
 
-    void enable(int amplifier) throws Exception {
+    void enable(int amplifier, String config) throws Exception {
+        Path folder = Files.createDirectories(serverFolder.resolve("plugins/ReworkedJump"));
+        if (config != null) Files.writeString(folder.resolve("config.yml"), config);
         player.potionEffects.put(PotionEffectType.JUMP_BOOST, new PotionEffect(amplifier));
         player.onGround = false;
         server.onlinePlayers.add(player);
@@ -39,8 +41,8 @@ class ReworkedJumpTest {
     }
 
     @Test
-    void enableWritesTheConfigAndPromptsOncePerAirtime() throws Exception {
-        enable(0);
+    void promptShowsOnceAnAirtime() throws Exception {
+        enable(0, null);
         assertEquals(Component.text("/\\", NamedTextColor.GREEN), player.actionBar);
         for (int tick = 0; tick < 6; tick++) server.getScheduler().tick();
         player.allowFlight = false;
@@ -53,34 +55,41 @@ class ReworkedJumpTest {
     }
 
     @Test
-    void editedSettingsShapeTheDashAndSneakJumpUpToTheCap() throws Exception {
-        Files.writeString(Files.createDirectories(serverFolder.resolve("plugins/ReworkedJump")).resolve("config.yml"),
-                "max-extra-jumps: 2\ndash-strength: 2\njump-cooldown-ms: 0\n");
-        enable(4);
-        assertEquals(0.38 + 0.85 * 0.6, jumpSpeed(), 1e-9);
+    void editedSettingsTakeEffect() throws Exception {
+        enable(4, "max-extra-jumps: 2\njump-cooldown-ms: 0\nsneak-jump-velocity: 2\ndash-strength: 2\n"
+                + "dash-vertical-boost: 0.5\n");
+        assertEquals(0.5 + 0.85 * 0.6, jumpSpeed(), 1e-9);
         assertEquals(1.6, player.velocity.getZ(), 1e-9);
         player.sneaking = true;
         fire(new PlayerToggleFlightEvent(player));
         assertEquals(0.56, player.velocity.getZ(), 1e-9);
-        assertEquals(1.30, player.velocity.getY());
+        assertEquals(2, player.velocity.getY());
+        assertEquals(0, jumpSpeed());
+        assertFalse(player.allowFlight);
+    }
+
+    @Test
+    void disabledDoesNothing() throws Exception {
+        enable(1, "enabled: false\n");
+        assertFalse(player.allowFlight);
         assertEquals(0, jumpSpeed());
     }
 
     @Test
-    void jumpsWaitOutTheCooldownsAndComeBackOnLanding() throws Exception {
-        enable(1);
+    void jumpsWaitOutCooldownsAndResetOnLanding() throws Exception {
+        enable(1, "ground-cooldown-ms: 100\njump-cooldown-ms: 50\n");
         player.location = new Location(new World(), new Vector(0, -3, 4));
         for (int airtime = 0; airtime < 2; airtime++) {
             player.onGround = true;
             fire(new PlayerMoveEvent(player));
             player.onGround = false;
             assertEquals(0, jumpSpeed());
-            Thread.sleep(360);
+            Thread.sleep(200);
             assertEquals(0.38, jumpSpeed());
             assertEquals(0, jumpSpeed());
-            Thread.sleep(260);
+            Thread.sleep(100);
             assertEquals(0.38, jumpSpeed());
-            Thread.sleep(260);
+            Thread.sleep(100);
             assertEquals(0, jumpSpeed());
         }
     }
