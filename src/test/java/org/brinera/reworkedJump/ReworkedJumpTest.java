@@ -77,7 +77,7 @@ class ReworkedJumpTest {
 
     @Test
     void jumpsWaitOutCooldownsAndResetOnLanding() throws Exception {
-        enable(1, "ground-cooldown-ms: 100\njump-cooldown-ms: 50\n");
+        enable(1, "ground-cooldown-ms: 100\njump-cooldown-ms: 80\n");
         player.location = new Location(new World(), new Vector(0, -3, 4));
         for (int airtime = 0; airtime < 2; airtime++) {
             player.onGround = true;
