@@ -20,7 +20,7 @@ public class ExampleServer {
         PLAYER.onGround = false;
         step("leaves the ground", 0, new PlayerMoveEvent(PLAYER));
         step("6 ticks on", 6);
-        Thread.sleep(400); // cooldowns are real time
+        Thread.sleep(400);
         step("dash, 2 ticks on", 2, new PlayerToggleFlightEvent(PLAYER));
         Thread.sleep(300);
         PLAYER.sneaking = true;

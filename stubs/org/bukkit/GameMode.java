@@ -1,4 +1,4 @@
-// Paper stand-in.
+// Paper stub.
 package org.bukkit;
 
 public enum GameMode {

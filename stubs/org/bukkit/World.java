@@ -1,4 +1,4 @@
-// Paper stand-in: effects print a line.
+// Paper stub: effects print a line.
 package org.bukkit;
 
 public class World {

@@ -1,4 +1,4 @@
-// Paper stand-in.
+// Paper stub.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -1,4 +1,4 @@
-// Paper stand-in.
+// Paper stub.
 package org.bukkit.configuration.file;
 
 import java.util.Map;

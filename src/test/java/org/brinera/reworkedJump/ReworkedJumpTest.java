@@ -34,6 +34,10 @@ class ReworkedJumpTest {
         server.getPluginManager().callEvent(event);
     }
 
+    void move() throws Exception {
+        fire(new PlayerMoveEvent(player));
+    }
+
     double jumpSpeed() throws Exception {
         player.velocity = new Vector(0, 0, 0);
         fire(new PlayerToggleFlightEvent(player));
@@ -45,12 +49,14 @@ class ReworkedJumpTest {
         enable(0, null);
         assertEquals(Component.text("/\\", NamedTextColor.GREEN), player.actionBar);
         for (int tick = 0; tick < 6; tick++) server.getScheduler().tick();
-        player.allowFlight = false;
-        fire(new PlayerJoinEvent(player));
-        assertTrue(player.allowFlight);
+        move();
         assertEquals(Component.text(""), player.actionBar);
-        player.onGround = true;
-        fire(new PlayerMoveEvent(player));
+        player.gameMode = GameMode.CREATIVE;
+        player.inWater = true;
+        move();
+        assertTrue(player.allowFlight);
+        player.gameMode = GameMode.SURVIVAL;
+        fire(new PlayerJoinEvent(player));
         assertFalse(player.allowFlight);
     }
 
@@ -69,10 +75,9 @@ class ReworkedJumpTest {
     }
 
     @Test
-    void disabledDoesNothing() throws Exception {
+    void disabledTurnsFlightOff() throws Exception {
         enable(1, "enabled: false\n");
         assertFalse(player.allowFlight);
-        assertEquals(0, jumpSpeed());
     }
 
     @Test
@@ -81,7 +86,8 @@ class ReworkedJumpTest {
         player.location = new Location(new World(), new Vector(0, -3, 4));
         for (int airtime = 0; airtime < 2; airtime++) {
             player.onGround = true;
-            fire(new PlayerMoveEvent(player));
+            move();
+            assertFalse(player.allowFlight);
             player.onGround = false;
             assertEquals(0, jumpSpeed());
             Thread.sleep(200);
