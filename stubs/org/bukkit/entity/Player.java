@@ -14,7 +14,7 @@ public class Player {
     public final Map<PotionEffectType, PotionEffect> potionEffects = new HashMap<>();
     public GameMode gameMode = GameMode.SURVIVAL;
     public Location location;
-    public boolean onGround = true, inWater, swimming, sneaking, allowFlight, flying;
+    public boolean onGround = true, inWater, swimming, sneaking, allowFlight;
     public Vector velocity = new Vector(0, 0, 0);
     public Component actionBar;
 
@@ -44,7 +44,7 @@ public class Player {
 
     public void setAllowFlight(boolean allowFlight) { this.allowFlight = allowFlight; }
 
-    public void setFlying(boolean flying) { this.flying = flying; }
+    public void setFlying(boolean flying) {}
 
     public void sendActionBar(Component message) { actionBar = message; }
 }

@@ -5,11 +5,10 @@ import org.bukkit.entity.Player;
 
 public class PlayerToggleFlightEvent {
     private final Player player;
-    private boolean cancelled;
 
     public PlayerToggleFlightEvent(Player player) { this.player = player; }
 
     public Player getPlayer() { return player; }
 
-    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+    public void setCancelled(boolean cancelled) {}
 }
