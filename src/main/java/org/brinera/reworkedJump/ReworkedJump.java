@@ -55,6 +55,12 @@ public final class ReworkedJump extends JavaPlugin implements Listener {
 
     @Override
     public void onDisable() {
+        // Takes the jump prompt back from survival players.
+        enabled = false;
+        for (Player player : getServer().getOnlinePlayers()) {
+            updatePlayer(player);
+        }
+
         jumpsUsed.clear();
         lastJumpTime.clear();
         lastGroundTouch.clear();
@@ -194,13 +200,13 @@ public final class ReworkedJump extends JavaPlugin implements Listener {
     }
 
     private void updatePlayer(Player player) {
-        if (!enabled) {
-            player.setAllowFlight(false);
+        // Returns without touching allowFlight so these modes keep their own flight.
+        if (player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR) {
             return;
         }
 
-        // Returns without touching allowFlight so these modes keep their own flight.
-        if (player.getGameMode() == GameMode.CREATIVE || player.getGameMode() == GameMode.SPECTATOR) {
+        if (!enabled) {
+            player.setAllowFlight(false);
             return;
         }
 

@@ -78,6 +78,10 @@ class ReworkedJumpTest {
     void disabledTurnsFlightOff() throws Exception {
         enable(1, "enabled: false\n");
         assertFalse(player.allowFlight);
+        player.gameMode = GameMode.CREATIVE;
+        player.allowFlight = true;
+        move();
+        assertTrue(player.allowFlight);
     }
 
     @Test
