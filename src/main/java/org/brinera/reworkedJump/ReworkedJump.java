@@ -174,13 +174,12 @@ public final class ReworkedJump extends JavaPlugin implements Listener {
             Vector direction = player.getLocation().getDirection().clone();
             direction.normalize();
 
-            double strength = dashStrength;
             // Looking up adds lift and looking down adds none: straight up gives 0.38 + 0.85 =
             // 1.23 with the defaults.
             double up = dashVerticalBoost + Math.max(0, direction.getY() * 0.85);
 
-            velocity.setX(direction.getX() * strength);
-            velocity.setZ(direction.getZ() * strength);
+            velocity.setX(direction.getX() * dashStrength);
+            velocity.setZ(direction.getZ() * dashStrength);
             velocity.setY(up);
 
             player.setVelocity(velocity);
